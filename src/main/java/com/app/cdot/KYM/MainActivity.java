@@ -53,20 +53,8 @@ import c.c.a.b.t.i;
 import c.c.a.c.a.a.w;
 
 import com.app.kym.callbacks.ImeiAlertOkListener;
-import com.app.kym.callbacks.ImeiErrorOkListener;
-import com.app.kym.callbacks.ImeiHostnameVerifier;
 import com.app.kym.callbacks.ImeiNetworkRetry;
 import com.app.kym.callbacks.Sim1ClickListener;
-import com.app.kym.callbacks.Sim1ClickListener3;
-import com.app.kym.callbacks.Sim1ClickListener4;
-import com.app.kym.callbacks.Sim2ClickListener;
-import com.app.kym.callbacks.Sim2ClickListener3;
-import com.app.kym.callbacks.Sim2ClickListener4;
-import com.app.kym.callbacks.Sim3ClickListener;
-import com.app.kym.callbacks.Sim3ClickListener4;
-import com.app.kym.callbacks.Sim4ClickListener;
-import com.app.kym.callbacks.SslHostnameVerifier;
-import com.app.kym.callbacks.SslTrustManager;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
@@ -311,7 +299,7 @@ public class MainActivity<onResume> extends n {
                     secondSimButton.setImageResource(R.mipmap.ic_sim_gold);
                     secondSimButton.setId(R.id.secondSimButton);
                     secondSimButton.setBackground(null);
-                    secondSimButton.setOnClickListener(new Sim2ClickListener(this, secondSimButton));
+                    secondSimButton.setOnClickListener(new Sim1ClickListener(this, secondSimButton));
                     TextView firstText = new TextView(this);
                     firstText.setText("Sim 1");
                     TextView secondText = new TextView(this);
@@ -370,16 +358,16 @@ public class MainActivity<onResume> extends n {
                     firstSimButton3.setImageResource(R.mipmap.ic_sim_gold);
                     firstSimButton3.setId(R.id.firstSimButton);
                     firstSimButton3.setBackground(null);
-                    firstSimButton3.setOnClickListener(new Sim1ClickListener3(this,firstSimButton3));
+                    firstSimButton3.setOnClickListener(new Sim1ClickListener(this,firstSimButton3));
 
                     secondSimButton3.setImageResource(R.mipmap.ic_sim_gold);
                     secondSimButton3.setId(R.id.secondSimButton);
                     secondSimButton3.setBackground(null);
-                    secondSimButton3.setOnClickListener(new Sim2ClickListener3(this,secondSimButton3));
+                    secondSimButton3.setOnClickListener(new Sim1ClickListener(this,secondSimButton3));
                     thirdSimButton.setImageResource(R.mipmap.ic_sim_gold);
                     thirdSimButton.setId(R.id.thirdSimButton);
                     thirdSimButton.setBackground(null);
-                    thirdSimButton.setOnClickListener(new Sim3ClickListener(this, thirdSimButton));
+                    thirdSimButton.setOnClickListener(new Sim1ClickListener(this, thirdSimButton));
 
                     TextView firstText3 = new TextView(this);
                     firstText3.setText("Sim 1");
@@ -452,20 +440,20 @@ public class MainActivity<onResume> extends n {
                     firstSimButton4.setImageResource(R.mipmap.ic_sim_gold);
                     firstSimButton4.setId(R.id.firstSimButton);
                     firstSimButton4.setBackground(null);
-                    firstSimButton4.setOnClickListener(new Sim1ClickListener4(this,firstSimButton4));
+                    firstSimButton4.setOnClickListener(new Sim1ClickListener(this,firstSimButton4));
                     secondSimButton4.setImageResource(R.mipmap.ic_sim_gold);
                     secondSimButton4.setId(R.id.secondSimButton);
                     secondSimButton4.setBackground(null);
-                    secondSimButton4.setOnClickListener(new Sim2ClickListener4(this,secondSimButton4));
+                    secondSimButton4.setOnClickListener(new Sim1ClickListener(this,secondSimButton4));
 
                     thirdSimButton4.setImageResource(R.mipmap.ic_sim_gold);
                     thirdSimButton4.setId(R.id.thirdSimButton);
                     thirdSimButton4.setBackground(null);
-                    thirdSimButton4.setOnClickListener(new Sim3ClickListener4(this,thirdSimButton4));
+                    thirdSimButton4.setOnClickListener(new Sim1ClickListener(this,thirdSimButton4));
                     forthSimButton.setImageResource(R.mipmap.ic_sim_gold);
                     forthSimButton.setId(R.id.forthSimButton);
                     forthSimButton.setBackground(null);
-                    forthSimButton.setOnClickListener(new Sim4ClickListener(this,forthSimButton));
+                    forthSimButton.setOnClickListener(new Sim1ClickListener(this,forthSimButton));
 
                     TextView firstText4 = new TextView(this);
                     firstText4.setText("Sim 1");
@@ -741,6 +729,10 @@ public class MainActivity<onResume> extends n {
     //===========================================================================================
     public class ImeiCheckTask extends AsyncTask {
 
+        public MainActivity<onResume> getActivity() {
+            return MainActivity.this;
+        }
+
         /**
          * Runs on the main thread with the response text: a body containing Status is parsed and
          * shown, an empty one means no answer, anything else counts as a server error.
@@ -750,6 +742,9 @@ public class MainActivity<onResume> extends n {
         public void onPostExecute(Object o) {
 
             String result = (String) o;
+
+            // null: the connection dropped, and ImeiNetworkRetry has already told the user.
+            if (result == null) return;
 
             super.onPostExecute(result);
 
@@ -965,7 +960,7 @@ public class MainActivity<onResume> extends n {
 
                     infoAlertbox.a.i = "OK";
 
-                    infoAlertbox.a.j = new ImeiErrorOkListener(this);
+                    infoAlertbox.a.j = new ImeiAlertOkListener(this);
 
                     infoAlertbox.b();
 
@@ -1031,7 +1026,7 @@ public class MainActivity<onResume> extends n {
             if (!isNetworkConnected()) {
 
                 // UI work must run on the main thread, so the retry is posted to its looper; the
-                // null result still reaches onPostExecute.
+                // null result tells onPostExecute to leave the screen to it.
                 new Handler(Looper.getMainLooper()).post(new ImeiNetworkRetry(this));
 
                 return null;
