@@ -4,11 +4,12 @@
 package b.h.e;
 
 import android.content.Context;
+import android.os.Process;
 
 public class a {
 
     /** PackageManager.PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1). */
     public static int a(Context context, String permission) {
-        return context.checkSelfPermission(permission);
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 }

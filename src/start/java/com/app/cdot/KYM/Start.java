@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
@@ -46,7 +47,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import lookupservice.LookupService;
@@ -71,6 +74,7 @@ public class Start {
 
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private final PausedExecutorService background = new PausedExecutorService();
+    private ShadowActivity.PermissionsRequest asked;
     private ShadowActivity.PermissionsRequest answered;
     private Toast toastShown;
     private String news = "";
@@ -89,7 +93,7 @@ public class Start {
                 actions.add(action);
             }
         }
-        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setPhoneCount(sims);
         screens.add(Robolectric.buildActivity(MainActivity.class).setup());
         settle();
@@ -128,7 +132,7 @@ public class Start {
             if (action.equals("grant")) {
                 shadowOf(activity.getApplication()).grantPermissions(answered.requestedPermissions);
             } else {
-                java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+                Arrays.fill(results, PackageManager.PERMISSION_DENIED);
             }
             // The system's permission screen covered the app; it resumes once the answer is in.
             screens.get(screens.size() - 1).pause();
@@ -166,8 +170,8 @@ public class Start {
     static byte[] frame(String text, int width, int height) {
         BitMatrix bars = new Code128Writer().encode(text, BarcodeFormat.CODE_128, width * 3 / 4, height / 3);
         byte[] nv21 = new byte[width * height * 3 / 2];
-        java.util.Arrays.fill(nv21, (byte) 255);
-        java.util.Arrays.fill(nv21, width * height, nv21.length, (byte) 128);
+        Arrays.fill(nv21, (byte) 255);
+        Arrays.fill(nv21, width * height, nv21.length, (byte) 128);
         int left = (width - bars.getWidth()) / 2;
         int top = (height - bars.getHeight()) / 2;
         for (int y = 0; y < bars.getHeight(); y++) {
@@ -183,13 +187,19 @@ public class Start {
     /** Runs the lookups and the main thread until nothing is left, and follows started and finished screens. */
     private void settle() {
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         } while (background.runAll() > 0);
         Activity activity = screen();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null && request != asked) {
+            asked = request;
+            news += "asks for: " + String.join(", ", request.requestedPermissions) + "\n";
+        }
         Intent started = shadowOf(activity).getNextStartedActivity();
-        if (started != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.getAction())) {
-            news += "asks for: " + String.join(", ", shadowOf(activity).getLastRequestedPermission().requestedPermissions) + "\n";
-        } else if (started != null) {
+        while (started != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.getAction())) {
+            started = shadowOf(activity).getNextStartedActivity();
+        }
+        if (started != null) {
             news += "started: " + started + "\n";
             String target = started.getComponent() == null ? "" : started.getComponent().getClassName();
             if (target.equals(BarCodeScan.class.getName()) || target.equals(History.class.getName())) {
@@ -205,7 +215,7 @@ public class Start {
                 screens.get(screens.size() - 1).restart().resume();
             }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static Dialog openDialog() {
