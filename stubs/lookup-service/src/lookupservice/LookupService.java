@@ -2,7 +2,8 @@
  * Stand-in for the IMEI lookup service that MainActivity's URL names: a small HTTPS server on
  * port 443 of this machine, answering POSTs to the URL's path. The build points the URL's host
  * name at this machine (a hosts file) and makes the certificate that it serves and the app
- * trusts (lookup.keystore). It checks no credentials. It reads {"IMEInumber": ..., "UDID": ...}
+ * trusts (lookup.keystore). It answers 401 to a request without Basic authentication for the
+ * account "user:password" in lookup.account. It reads {"IMEInumber": ..., "UDID": ...}
  * and looks the IMEI up for real in the data files beside it (lookup.data):
  *  - more than DAILY_LOOKUPS lookups from one UDID in a day: a status containing "Maximum";
  *  - not 15 digits with a valid Luhn check digit: "Invalid IMEI";
@@ -35,6 +36,7 @@ import java.security.KeyStore;
 import java.security.Provider;
 import java.security.Security;
 import java.time.LocalDate;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -101,6 +103,12 @@ public final class LookupService {
         try {
             if (!"POST".equals(exchange.getRequestMethod()) || !PATH.equals(exchange.getRequestURI().getPath())) {
                 exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            String account = Base64.getEncoder().encodeToString(
+                    System.getProperty("lookup.account").getBytes(StandardCharsets.UTF_8));
+            if (!("Basic " + account).equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+                exchange.sendResponseHeaders(401, -1);
                 return;
             }
             JSONObject request;

@@ -640,7 +640,7 @@ public class MainActivity<onResume> extends n {
         String LOG_TAG = "Info";
         String result = "";
         View viewToClick = null;
-        // Codes 0 to 3 are slot indexes sent by getImeis, and 0 also comes from getReadSimDetails;
+        // Codes 0 to 3 are slot indexes sent by getImeis, and 4 comes from getReadSimDetails;
         // code 1 is shared with the camera requests, for which viewToClick isn't used.
         switch (requestCode) {
             case 0:
@@ -675,10 +675,14 @@ public class MainActivity<onResume> extends n {
                 View view = findViewById(R.id.scanButton);
                 getScannedImei(view);
             }
-            // Phone-state requests only use codes 0 to 3, so viewToClick is set when this runs.
+            // Phone-state requests use codes 0 to 3, which set viewToClick, or 4 from Verify.
             if (1 == permissions.length && permissions[0].equals(Manifest.permission.READ_PHONE_STATE)) {
                 //checking if the request is for phone state and took corresponding action
-                checkImei(getImeis(viewToClick));
+                if (4 == requestCode) {
+                    getReadSimDetails(viewToClick);
+                } else {
+                    checkImei(getImeis(viewToClick));
+                }
             }
             result = "User has given permission";
         } else {
@@ -737,7 +741,6 @@ public class MainActivity<onResume> extends n {
          * Runs on the main thread with the response text: a body containing Status is parsed and
          * shown, an empty one means no answer, anything else counts as a server error.
          */
-        @SuppressLint("ResourceAsColor")
         @Override
         public void onPostExecute(Object o) {
 
@@ -868,7 +871,7 @@ public class MainActivity<onResume> extends n {
 
                     title.setGravity(Gravity.CENTER);
 
-                    title.setTextColor(R.color.colorAccent);
+                    title.setTextColor(getResources().getColor(R.color.colorAccent));
 
                     title.setTextSize(20);
 
@@ -889,11 +892,13 @@ public class MainActivity<onResume> extends n {
 
                     SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
 
+                    df.setTimeZone(c.getTimeZone());
+
                     String formattedDate = String.valueOf(df.format(c.getTime()));
 
                     Log.i("empty waale ye hein ", IMEI + " " + Manufacturer + " " + BrandName + " " + ModelName);
 
-                    if (IMEI != "" && BrandName != "" && Manufacturer != "" && ModelName != "" && Status != "") {
+                    if (!TextUtils.isEmpty(IMEI) && !TextUtils.isEmpty(BrandName) && !TextUtils.isEmpty(Manufacturer) && !TextUtils.isEmpty(ModelName) && !TextUtils.isEmpty(Status)) {
 
                         historyDatabase.execSQL("INSERT INTO History (dateTime,details) VALUES(?,?);", new Object[]{formattedDate, num});
 
@@ -950,7 +955,7 @@ public class MainActivity<onResume> extends n {
 
                     title.setGravity(Gravity.CENTER);
 
-                    title.setTextColor(R.color.colorAccent);
+                    title.setTextColor(getResources().getColor(R.color.colorAccent));
 
                     title.setTextSize(20);
 
@@ -972,11 +977,13 @@ public class MainActivity<onResume> extends n {
 
                     SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
 
+                    df.setTimeZone(c.getTimeZone());
+
                     String formattedDate = String.valueOf(df.format(c.getTime()));
 
                     Log.i("empty waale ye hein ", IMEI + " " + Manufacturer + " " + BrandName + " " + ModelName);
 
-                    if (IMEI != "" && Status != "") {
+                    if (!TextUtils.isEmpty(IMEI) && !TextUtils.isEmpty(Status)) {
                         // Statuses containing "Maximum" are shown but not stored in History.
                         if(!Status.contains("Maximum")){
                             historyDatabase.execSQL("INSERT INTO History (dateTime,details) VALUES(?,?);", new Object[]{formattedDate, info});
@@ -1052,8 +1059,8 @@ public class MainActivity<onResume> extends n {
                     String auth = "API_USER:API_PASSWORD";
 
                     //Create Basic auth
-                    String basicAuth = "Basic" + Base64.encodeToString(auth.getBytes(), Base64.NO_WRAP);
-                    conn.setRequestProperty("Authorozation", basicAuth);
+                    String basicAuth = "Basic " + Base64.encodeToString(auth.getBytes(), Base64.NO_WRAP);
+                    conn.setRequestProperty("Authorization", basicAuth);
 
                     // Must be set before getOutputStream, which opens the connection.
                     conn.setSSLSocketFactory(sslctx.getSocketFactory());
@@ -1105,9 +1112,13 @@ public class MainActivity<onResume> extends n {
 
                         }
 
+                        rd.close();
+
                         System.out.println("Check"+ result);
 
                     }
+
+                    conn.disconnect();
 
                     Log.d("debug", "Yassssss");
 
@@ -1490,9 +1501,9 @@ public class MainActivity<onResume> extends n {
             }
             checkImei(new String[]{IMEI, UDIT});
         } else {
-            // Request code 0, so on a grant the result handler treats it as the first SIM button.
+            // Request code 4, so on a grant the result handler checks the typed IMEI again.
             b.h.d.b_2.i(this, new String[]{android.Manifest.permission.READ_PHONE_STATE},
-                    0);
+                    4);
         }
 
     }
@@ -1569,8 +1580,10 @@ public class MainActivity<onResume> extends n {
     public void onResume() {
         super.onResume();
         // Re-enables every button whenever the screen returns, e.g. from the scanner or from
-        // settings.
-        setButtonsEnabled(true);
+        // settings, but not during the first-run tutorial or a running lookup.
+        if (sharedPreferences.getInt("tutcont", 0) != 0 && progressBar.getVisibility() != View.VISIBLE) {
+            setButtonsEnabled(true);
+        }
     }
 
     @Override
@@ -1582,6 +1595,13 @@ public class MainActivity<onResume> extends n {
             appUpdateManager.d(installStateUpdatedListener);
 
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Each onCreate opens its own handle to the History table.
+        historyDatabase.close();
     }
 
     //===========================================================================================

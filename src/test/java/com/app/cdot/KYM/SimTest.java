@@ -61,12 +61,18 @@ public class SimTest extends AppTest {
     public void asksForThePhoneStatePermission() {
         open();
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
-        activity.imeiField.setText("352099001761481");
+        activity.imeiField.setText("867530901122331");
         activity.verifyButton.performClick();
-        assertEquals(0, shadowOf(activity).getLastRequestedPermission().requestCode);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity.getApplication()).grantPermissions(PHONE_STATE);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0});
+        settle();
+        assertTrue(dialogMessage().contains("IMEI : 867530901122331"));
+        ok();
+        shadowOf(activity.getApplication()).denyPermissions(PHONE_STATE);
 
         activity.secondSimButton.performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
         shadowOf(activity.getApplication()).grantPermissions(PHONE_STATE);
         activity.onRequestPermissionsResult(1, request.requestedPermissions, new int[] {0});
