@@ -54,6 +54,8 @@ public final class LookupService {
     private final Map<String, String[]> devices;
     private final Map<String, String[]> blocked;
     private final Map<String, Integer> lookupsToday = new HashMap<>();
+    private final String authorization = "Basic " + Base64.getEncoder().encodeToString(
+            System.getProperty("lookup.account").getBytes(StandardCharsets.UTF_8));
 
     private LookupService(Path data) throws IOException {
         devices = table(data.resolve("devices.csv"));
@@ -105,9 +107,7 @@ public final class LookupService {
                 exchange.sendResponseHeaders(404, -1);
                 return;
             }
-            String account = Base64.getEncoder().encodeToString(
-                    System.getProperty("lookup.account").getBytes(StandardCharsets.UTF_8));
-            if (!("Basic " + account).equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+            if (!authorization.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
                 exchange.sendResponseHeaders(401, -1);
                 return;
             }
