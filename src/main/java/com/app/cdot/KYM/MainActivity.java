@@ -94,7 +94,7 @@ import javax.net.ssl.TrustManagerFactory;
  * shows the result in a dialog, stores it in the History table and keeps an install listener
  * registered between onStart and onStop.
  */
-public class MainActivity<onResume> extends n {
+public class MainActivity extends n {
 
     public ImageButton scanButton;
     public ImageButton historyButton;
@@ -733,7 +733,7 @@ public class MainActivity<onResume> extends n {
     //===========================================================================================
     public class ImeiCheckTask extends AsyncTask {
 
-        public MainActivity<onResume> getActivity() {
+        public MainActivity getActivity() {
             return MainActivity.this;
         }
 

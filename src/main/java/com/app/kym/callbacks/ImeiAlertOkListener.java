@@ -10,9 +10,9 @@ import com.app.cdot.KYM.MainActivity;
  */
 public class ImeiAlertOkListener implements DialogInterface.OnClickListener {
 
-    private final MainActivity<?>.ImeiCheckTask task;
+    private final MainActivity.ImeiCheckTask task;
 
-    public ImeiAlertOkListener(MainActivity<?>.ImeiCheckTask task) {
+    public ImeiAlertOkListener(MainActivity.ImeiCheckTask task) {
         this.task = task;
     }
 

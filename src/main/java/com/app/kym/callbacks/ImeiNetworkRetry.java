@@ -11,15 +11,15 @@ import com.app.cdot.KYM.MainActivity;
  */
 public class ImeiNetworkRetry implements Runnable {
 
-    private final MainActivity<?>.ImeiCheckTask task;
+    private final MainActivity.ImeiCheckTask task;
 
-    public ImeiNetworkRetry(MainActivity<?>.ImeiCheckTask task) {
+    public ImeiNetworkRetry(MainActivity.ImeiCheckTask task) {
         this.task = task;
     }
 
     @Override
     public void run() {
-        MainActivity<?> activity = task.getActivity();
+        MainActivity activity = task.getActivity();
         Toast.makeText(activity, " No Internet Connection! ", Toast.LENGTH_LONG).show();
         activity.progressBar.setVisibility(View.INVISIBLE);
         activity.setButtonsEnabled(true);

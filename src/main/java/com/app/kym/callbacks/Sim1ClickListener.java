@@ -10,10 +10,10 @@ import com.app.cdot.KYM.MainActivity;
  */
 public class Sim1ClickListener implements View.OnClickListener {
 
-    private final MainActivity<?> activity;
+    private final MainActivity activity;
     private final View simButton;
 
-    public Sim1ClickListener(MainActivity<?> activity, View simButton) {
+    public Sim1ClickListener(MainActivity activity, View simButton) {
         this.activity = activity;
         this.simButton = simButton;
     }

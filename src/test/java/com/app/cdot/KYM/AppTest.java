@@ -26,7 +26,7 @@ import lookupservice.LookupService;
 public abstract class AppTest {
 
     private final PausedExecutorService background = new PausedExecutorService();
-    MainActivity<?> activity;
+    MainActivity activity;
 
     @Before
     public void startService() throws Exception {
@@ -34,7 +34,7 @@ public abstract class AppTest {
         ShadowPausedAsyncTask.overrideExecutor(background);
     }
 
-    MainActivity<?> open() {
+    MainActivity open() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         return activity;
     }
