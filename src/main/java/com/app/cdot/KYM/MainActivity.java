@@ -54,7 +54,7 @@ import c.c.a.c.a.a.w;
 
 import com.app.kym.callbacks.ImeiAlertOkListener;
 import com.app.kym.callbacks.ImeiNetworkRetry;
-import com.app.kym.callbacks.Sim1ClickListener;
+import com.app.kym.callbacks.SimClickListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
@@ -295,11 +295,11 @@ public class MainActivity extends n {
                     firstSimButton.setImageResource(R.mipmap.ic_sim_gold);
                     firstSimButton.setId(R.id.firstSimButton);
                     firstSimButton.setBackground(null);
-                    firstSimButton.setOnClickListener(new Sim1ClickListener(this,firstSimButton));
+                    firstSimButton.setOnClickListener(new SimClickListener(this,firstSimButton));
                     secondSimButton.setImageResource(R.mipmap.ic_sim_gold);
                     secondSimButton.setId(R.id.secondSimButton);
                     secondSimButton.setBackground(null);
-                    secondSimButton.setOnClickListener(new Sim1ClickListener(this, secondSimButton));
+                    secondSimButton.setOnClickListener(new SimClickListener(this, secondSimButton));
                     TextView firstText = new TextView(this);
                     firstText.setText("Sim 1");
                     TextView secondText = new TextView(this);
@@ -358,16 +358,16 @@ public class MainActivity extends n {
                     firstSimButton3.setImageResource(R.mipmap.ic_sim_gold);
                     firstSimButton3.setId(R.id.firstSimButton);
                     firstSimButton3.setBackground(null);
-                    firstSimButton3.setOnClickListener(new Sim1ClickListener(this,firstSimButton3));
+                    firstSimButton3.setOnClickListener(new SimClickListener(this,firstSimButton3));
 
                     secondSimButton3.setImageResource(R.mipmap.ic_sim_gold);
                     secondSimButton3.setId(R.id.secondSimButton);
                     secondSimButton3.setBackground(null);
-                    secondSimButton3.setOnClickListener(new Sim1ClickListener(this,secondSimButton3));
+                    secondSimButton3.setOnClickListener(new SimClickListener(this,secondSimButton3));
                     thirdSimButton.setImageResource(R.mipmap.ic_sim_gold);
                     thirdSimButton.setId(R.id.thirdSimButton);
                     thirdSimButton.setBackground(null);
-                    thirdSimButton.setOnClickListener(new Sim1ClickListener(this, thirdSimButton));
+                    thirdSimButton.setOnClickListener(new SimClickListener(this, thirdSimButton));
 
                     TextView firstText3 = new TextView(this);
                     firstText3.setText("Sim 1");
@@ -440,20 +440,20 @@ public class MainActivity extends n {
                     firstSimButton4.setImageResource(R.mipmap.ic_sim_gold);
                     firstSimButton4.setId(R.id.firstSimButton);
                     firstSimButton4.setBackground(null);
-                    firstSimButton4.setOnClickListener(new Sim1ClickListener(this,firstSimButton4));
+                    firstSimButton4.setOnClickListener(new SimClickListener(this,firstSimButton4));
                     secondSimButton4.setImageResource(R.mipmap.ic_sim_gold);
                     secondSimButton4.setId(R.id.secondSimButton);
                     secondSimButton4.setBackground(null);
-                    secondSimButton4.setOnClickListener(new Sim1ClickListener(this,secondSimButton4));
+                    secondSimButton4.setOnClickListener(new SimClickListener(this,secondSimButton4));
 
                     thirdSimButton4.setImageResource(R.mipmap.ic_sim_gold);
                     thirdSimButton4.setId(R.id.thirdSimButton);
                     thirdSimButton4.setBackground(null);
-                    thirdSimButton4.setOnClickListener(new Sim1ClickListener(this,thirdSimButton4));
+                    thirdSimButton4.setOnClickListener(new SimClickListener(this,thirdSimButton4));
                     forthSimButton.setImageResource(R.mipmap.ic_sim_gold);
                     forthSimButton.setId(R.id.forthSimButton);
                     forthSimButton.setBackground(null);
-                    forthSimButton.setOnClickListener(new Sim1ClickListener(this,forthSimButton));
+                    forthSimButton.setOnClickListener(new SimClickListener(this,forthSimButton));
 
                     TextView firstText4 = new TextView(this);
                     firstText4.setText("Sim 1");

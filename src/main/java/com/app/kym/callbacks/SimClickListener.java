@@ -8,12 +8,12 @@ import com.app.cdot.KYM.MainActivity;
  * Click on a SIM button: checks the IMEI of the slot that the button it was made with stands for.
  * Every SIM button of every layout uses this one listener.
  */
-public class Sim1ClickListener implements View.OnClickListener {
+public class SimClickListener implements View.OnClickListener {
 
     private final MainActivity activity;
     private final View simButton;
 
-    public Sim1ClickListener(MainActivity activity, View simButton) {
+    public SimClickListener(MainActivity activity, View simButton) {
         this.activity = activity;
         this.simButton = simButton;
     }
