@@ -154,7 +154,7 @@ public class MainActivity extends n {
     //===========================================================================================
     public void addSingleSimLayout(){
         // Layout used when the phone reports one slot, an unexpected count, or runs below API 23.
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.constraintLayout);
+        ConstraintLayout constraintLayout = findViewById(R.id.constraintLayout);
         b.f.c.e_2 set = new b.f.c.e_2();
         set.d(constraintLayout);
         final ImageButton simButton = new ImageButton(this);
@@ -194,7 +194,7 @@ public class MainActivity extends n {
         constraintLayout.requestLayout();
 
         // The button is a local here, so the field is filled by lookup for setButtonsEnabled.
-        firstSimButton = (ImageButton) findViewById(R.id.firstSimButton);
+        firstSimButton = findViewById(R.id.firstSimButton);
 
     }
 
@@ -232,7 +232,7 @@ public class MainActivity extends n {
                     Log.i("uniqueID : ", widewineId);
                     // Stored once; later launches skip this block because the value no longer
                     // equals the default.
-                    sharedPreferences.edit().putString("randomIMEI", String.valueOf(widewineId)).apply();
+                    sharedPreferences.edit().putString("randomIMEI", widewineId).apply();
                 } catch (Exception e) {
                     Log.e("error", String.valueOf(e));
                     // Fallback whenever the DRM identifier can't be produced, for any exception.
@@ -267,10 +267,10 @@ public class MainActivity extends n {
         setContentView(R.layout.activity_main);
         // These lookups must come before the SIM layout code, which anchors the buttons below
         // imeiField and above verifyButton by their ids.
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        imeiField = (EditText) findViewById(R.id.IMEI);
-        verifyButton = (Button) findViewById(R.id.verifyButton);
-        tutorialButton = (ImageButton) findViewById(R.id.tutorial);
+        progressBar = findViewById(R.id.progressBar);
+        imeiField = findViewById(R.id.IMEI);
+        verifyButton = findViewById(R.id.verifyButton);
+        tutorialButton = findViewById(R.id.tutorial);
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         Log.i("count le rha hai", "count le rha hai");
         Log.i("Build.VERSION.SDK_INT", String.valueOf(Build.VERSION.SDK_INT));
@@ -287,7 +287,7 @@ public class MainActivity extends n {
                     addSingleSimLayout();
                     break;
                 case 2:
-                    ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.constraintLayout);
+                    ConstraintLayout constraintLayout = findViewById(R.id.constraintLayout);
                     b.f.c.e_2 set = new b.f.c.e_2();
                     set.d(constraintLayout);
                     final ImageButton firstSimButton = new ImageButton(this);
@@ -342,14 +342,14 @@ public class MainActivity extends n {
 
                     // The locals shadow the fields, so this. is required; setButtonsEnabled and
                     // the tutorial depend on these fields.
-                    this.firstSimButton = (ImageButton) findViewById(R.id.firstSimButton);
-                    this.secondSimButton = (ImageButton) findViewById(R.id.secondSimButton);
+                    this.firstSimButton = findViewById(R.id.firstSimButton);
+                    this.secondSimButton = findViewById(R.id.secondSimButton);
                     break;
 
                 case 3:
                     // Ids must stay in slot order, first to third, because getImeis and the
                     // permission handler map them to slots 0 to 2.
-                    ConstraintLayout constraintLayout3 = (ConstraintLayout) findViewById(R.id.constraintLayout);
+                    ConstraintLayout constraintLayout3 = findViewById(R.id.constraintLayout);
                     b.f.c.e_2 set3 = new b.f.c.e_2();
                     set3.d(constraintLayout3);
                     final ImageButton firstSimButton3 = new ImageButton(this);
@@ -422,15 +422,15 @@ public class MainActivity extends n {
                     set3.c(constraintLayout3, true);
                     constraintLayout3.setConstraintSet(null);
                     constraintLayout3.requestLayout();
-                    this.firstSimButton = (ImageButton) findViewById(R.id.firstSimButton);
-                    this.secondSimButton = (ImageButton) findViewById(R.id.secondSimButton);
-                    this.thirdSimButton = (ImageButton) findViewById(R.id.thirdSimButton);
+                    this.firstSimButton = findViewById(R.id.firstSimButton);
+                    this.secondSimButton = findViewById(R.id.secondSimButton);
+                    this.thirdSimButton = findViewById(R.id.thirdSimButton);
                     break;
 
                 case 4:
                     // Ids must stay in slot order, first to fourth, because getImeis and the
                     // permission handler map them to slots 0 to 3.
-                    ConstraintLayout constraintLayout4 = (ConstraintLayout) findViewById(R.id.constraintLayout);
+                    ConstraintLayout constraintLayout4 = findViewById(R.id.constraintLayout);
                     b.f.c.e_2 set4 = new b.f.c.e_2();
                     set4.d(constraintLayout4);
                     final ImageButton firstSimButton4 = new ImageButton(this);
@@ -525,10 +525,10 @@ public class MainActivity extends n {
                     set4.c(constraintLayout4, true);
                     constraintLayout4.setConstraintSet(null);
                     constraintLayout4.requestLayout();
-                    this.firstSimButton = (ImageButton) findViewById(R.id.firstSimButton);
-                    this.secondSimButton = (ImageButton) findViewById(R.id.secondSimButton);
-                    this.thirdSimButton = (ImageButton) findViewById(R.id.thirdSimButton);
-                    this.forthSimButton = (ImageButton) findViewById(R.id.forthSimButton);
+                    this.firstSimButton = findViewById(R.id.firstSimButton);
+                    this.secondSimButton = findViewById(R.id.secondSimButton);
+                    this.thirdSimButton = findViewById(R.id.thirdSimButton);
+                    this.forthSimButton = findViewById(R.id.forthSimButton);
 
                     break;
                 default:
@@ -539,9 +539,9 @@ public class MainActivity extends n {
             addSingleSimLayout();
         }
 
-        scanButton = (ImageButton) findViewById(R.id.scanButton);
-        historyButton = (ImageButton) findViewById(R.id.historyButton);
-        infoButton = (ImageButton) findViewById(R.id.infoButton);
+        scanButton = findViewById(R.id.scanButton);
+        historyButton = findViewById(R.id.historyButton);
+        infoButton = findViewById(R.id.infoButton);
 
         // tutcont stays 0 until the last tutorial step finishes, so a first run asks for
         // permissions and starts the tutorial.
@@ -592,7 +592,7 @@ public class MainActivity extends n {
             public void afterTextChanged(Editable s) {
 
                 // The counter shows the current length against 15, e.g. "9/15".
-                TextView charTV = (TextView) findViewById(R.id.LenDisplay);
+                TextView charTV = findViewById(R.id.LenDisplay);
                 charTV.setText(String.valueOf(s.toString().length()) + "/15");
                 // Only the length is checked here; checkImei rejects non-digits later.
                 if (s.toString().length() == 15) {
@@ -894,7 +894,7 @@ public class MainActivity extends n {
 
                     df.setTimeZone(c.getTimeZone());
 
-                    String formattedDate = String.valueOf(df.format(c.getTime()));
+                    String formattedDate = df.format(c.getTime());
 
                     Log.i("empty waale ye hein ", IMEI + " " + Manufacturer + " " + BrandName + " " + ModelName);
 
@@ -979,7 +979,7 @@ public class MainActivity extends n {
 
                     df.setTimeZone(c.getTimeZone());
 
-                    String formattedDate = String.valueOf(df.format(c.getTime()));
+                    String formattedDate = df.format(c.getTime());
 
                     Log.i("empty waale ye hein ", IMEI + " " + Manufacturer + " " + BrandName + " " + ModelName);
 
@@ -1473,7 +1473,7 @@ public class MainActivity extends n {
 
         // Verify button handler: checks the typed IMEI and sends the phone's own slot-0 IMEI, or
         // randomIMEI from API 29, as the second value.
-        EditText imeiField = (EditText) findViewById(R.id.IMEI);
+        EditText imeiField = findViewById(R.id.IMEI);
         String IMEI = String.valueOf(imeiField.getText());
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
@@ -1562,11 +1562,11 @@ public class MainActivity extends n {
                 break;
             case 9001:
                 if (resultCode == RESULT_OK && null != data) {
-                    c.c.a.a.l.d.a b = (c.c.a.a.l.d.a) data.getParcelableExtra("Barcode");
-                    EditText editText = (EditText) findViewById(R.id.IMEI);
+                    c.c.a.a.l.d.a barcode = data.getParcelableExtra("Barcode");
+                    EditText editText = findViewById(R.id.IMEI);
                     // setText fires the TextWatcher, so a scanned 15-character code enables verify
                     // at once.
-                    editText.setText(b.f);
+                    editText.setText(barcode.f);
                 }
                 break;
             default:
