@@ -277,8 +277,7 @@ public class MainActivity extends n {
         Log.i("Build.VERSION_CODES.O", String.valueOf(Build.VERSION_CODES.O));
         // getPhoneCount exists from API 23; below that the single-slot layout is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int count;
-            count = telephonyManager.getPhoneCount();
+            int count = telephonyManager.getPhoneCount();
             Log.i("count le rha hai", String.valueOf(count));
 
             // A count of 0 or more than 4 falls to the default single-slot layout.
@@ -1071,9 +1070,7 @@ public class MainActivity extends n {
 
                     Log.d("debug", "Yassssss");
 
-                    BufferedWriter writer = null;
-
-                    writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
+                    BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
 
                     // The body is the map's string form with the keys IMEInumber and UDID.
                     HashMap map = new f.a.a.c_2();
