@@ -252,7 +252,7 @@ public class MainActivity extends n {
                     // Runs whether or not the identifier was obtained; close() exists from API 28,
                     // release() covers older levels.
                     if (wvDrm != null) {
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             wvDrm.close();
                         } else {
                             wvDrm.release();
@@ -545,7 +545,7 @@ public class MainActivity extends n {
         // tutcont stays 0 until the last tutorial step finishes, so a first run asks for
         // permissions and starts the tutorial.
         if (sharedPreferences.getInt("tutcont", 0) == 0) {
-            if ((b.h.e.a.a(this, Manifest.permission.CAMERA) != 0) || (b.h.e.a.a(this, Manifest.permission.READ_PHONE_STATE) != 0)) {
+            if ((b.h.e.a.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) || (b.h.e.a.a(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)) {
 
                 if (!b.h.d.b_2.j(this, Manifest.permission.READ_PHONE_STATE) && !b.h.d.b_2.j(this, Manifest.permission.CAMERA)){
                     // Both permissions go in one request with code 1; the single-permission
@@ -1143,20 +1143,20 @@ public class MainActivity extends n {
     //===========================================================================================
     public final boolean isNetworkConnected() {
 
-        // Checks network types 0 and 1, ConnectivityManager.TYPE_MOBILE and TYPE_WIFI; CONNECTING
-        // counts as connected, and any other state or a missing network gives false.
+        // Checks the mobile and Wi-Fi networks; CONNECTING counts as connected, and any other
+        // state or a missing network gives false.
         ConnectivityManager cm = (ConnectivityManager) getBaseContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (null != cm.getNetworkInfo(0) && cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED)
+        if (null != cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED)
             return true;
-        else if (null != cm.getNetworkInfo(0) && cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING)
+        else if (null != cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING)
             return true;
-        else if (null != cm.getNetworkInfo(1) && cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING)
+        else if (null != cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING)
             return true;
-        else if (null != cm.getNetworkInfo(1) && cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
+        else if (null != cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)
             return true;
-        else if (null != cm.getNetworkInfo(0) && cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED)
+        else if (null != cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED)
             return false;
-        else if (null != cm.getNetworkInfo(1) && cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)
+        else if (null != cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED)
             return false;
         return false;
     }
@@ -1188,22 +1188,22 @@ public class MainActivity extends n {
             return new String[]{"-1","-1"};
 
         }
-        else if (b.h.e.a.a(this, Manifest.permission.READ_PHONE_STATE) == 0) {
+        else if (b.h.e.a.a(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
             String imei1 = "";
             String imei2 = "";
-            if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 //Building from 26 up to 28
                 imei1 = (telephonyManager.getImei(simSlot));
                 imei2 = (telephonyManager.getImei(0));
                 Log.i("GetImeiNumber pura>=26", imei1);
                 Log.i("this is the sdkid 1", String.valueOf(Build.VERSION.SDK_INT));
-            } else if (Build.VERSION.SDK_INT < 26 && Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //building less than 26 and from 23
                 imei1 = (telephonyManager.getDeviceId(simSlot));
                 imei2 = (telephonyManager.getDeviceId(0));
                 Log.i("GetImeiNnaya 23-26", imei1);
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             } else {
                 // Below API 23 there is no per-slot call, so both entries hold the same id.
                 imei1 = (telephonyManager.getDeviceId());
@@ -1477,20 +1477,20 @@ public class MainActivity extends n {
             Log.i("SDK ", " > 28");
             checkImei(new String[]{IMEI, sharedPreferences.getString("randomIMEI","9876543210")});
 
-        } else if (b.h.e.a.a(this, android.Manifest.permission.READ_PHONE_STATE) == 0) {
+        } else if (b.h.e.a.a(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
             String UDIT = "";
 
-            if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 Log.i("SDK Between", "  26  and 28");
                 UDIT = (telephonyManager.getImei(0));
                 Log.i("GetImeiNumber pura>=26", UDIT);
                 Log.i("this is the sdkid 1", String.valueOf(Build.VERSION.SDK_INT));
-            } else if (Build.VERSION.SDK_INT < 26 && Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Log.i("SDK Between", "  23  and 26");
                 UDIT = (telephonyManager.getDeviceId(0));
                 Log.i("GetImeiNnaya 23-26", UDIT);
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             } else {
                 Log.i("SDK ", "  < 23");
                 UDIT = (telephonyManager.getDeviceId());
@@ -1499,7 +1499,7 @@ public class MainActivity extends n {
             checkImei(new String[]{IMEI, UDIT});
         } else {
             // Request code 4, so on a grant the result handler checks the typed IMEI again.
-            b.h.d.b_2.i(this, new String[]{android.Manifest.permission.READ_PHONE_STATE},
+            b.h.d.b_2.i(this, new String[]{Manifest.permission.READ_PHONE_STATE},
                     4);
         }
 
