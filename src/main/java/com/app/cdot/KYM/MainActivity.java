@@ -239,14 +239,14 @@ public class MainActivity extends n {
                     Random r = new Random();
                     // The modulo keeps the value under 10^15, and the loop redraws anything below
                     // 99,999,999,999,999, e.g. 3,141,592,653 is drawn again.
-                    long random16number = Math.abs(r.nextLong()) % 1000000000000000L;
-                    while (random16number < 99999999999999L || random16number >999999999999999L ){
-                        random16number = Math.abs(r.nextLong()) % 1000000000000000L;
+                    long randomNumber = Math.abs(r.nextLong()) % 1000000000000000L;
+                    while (randomNumber < 99999999999999L || randomNumber >999999999999999L ){
+                        randomNumber = Math.abs(r.nextLong()) % 1000000000000000L;
                     }
 
-                    Log.i("random Number ... ", String.valueOf(random16number));
-                    Log.i("uniqueID : ", String.valueOf(random16number));
-                    sharedPreferences.edit().putString("randomIMEI", String.valueOf(random16number)).apply();
+                    Log.i("random Number ... ", String.valueOf(randomNumber));
+                    Log.i("uniqueID : ", String.valueOf(randomNumber));
+                    sharedPreferences.edit().putString("randomIMEI", String.valueOf(randomNumber)).apply();
 
                 }finally {
                     // Runs whether or not the identifier was obtained; close() exists from API 28,
@@ -813,12 +813,12 @@ public class MainActivity extends n {
                 // including "", goes to the error dialog.
                 if (Status.trim().equals("Valid")) {
 
-                    String num = "";
+                    String details = "";
 
                     // The Device Type row is added only when the value is non-blank.
                     if (DeviceType != null && !DeviceType.equals("") && !DeviceType.trim().equals("")) {
 
-                        num += "<b><font color='#4658B8'>" + "IMEI : " + "</font></b>" + IMEI +
+                        details += "<b><font color='#4658B8'>" + "IMEI : " + "</font></b>" + IMEI +
 
                                 "<br /><br /><b><font color='#4658B8'>" + "Manufacturer : " + "</font></b>" + Manufacturer +
 
@@ -830,7 +830,7 @@ public class MainActivity extends n {
 
                     } else {
 
-                        num += "<b><font color='#4658B8'>" + "IMEI : " + "</font></b>" + IMEI +
+                        details += "<b><font color='#4658B8'>" + "IMEI : " + "</font></b>" + IMEI +
 
                                 "<br /><br /><b><font color='#4658B8'>" + "Manufacturer : " + "</font></b>" + Manufacturer +
 
@@ -840,7 +840,7 @@ public class MainActivity extends n {
 
                     }
 
-                    Log.i("createDetailsAlert", num);
+                    Log.i("createDetailsAlert", details);
 
                     k.a infoAlertbox = new k.a(MainActivity.this, R.style.AlertDialogTheme);
 
@@ -848,11 +848,11 @@ public class MainActivity extends n {
                     // form.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
-                        infoAlertbox.a.h = Html.fromHtml(num, Html.FROM_HTML_MODE_LEGACY);
+                        infoAlertbox.a.h = Html.fromHtml(details, Html.FROM_HTML_MODE_LEGACY);
 
                     } else {
 
-                        infoAlertbox.a.h = Html.fromHtml(num);
+                        infoAlertbox.a.h = Html.fromHtml(details);
 
                     }
 
@@ -899,7 +899,7 @@ public class MainActivity extends n {
 
                     if (!TextUtils.isEmpty(IMEI) && !TextUtils.isEmpty(BrandName) && !TextUtils.isEmpty(Manufacturer) && !TextUtils.isEmpty(ModelName) && !TextUtils.isEmpty(Status)) {
 
-                        historyDatabase.execSQL("INSERT INTO History (dateTime,details) VALUES(?,?);", new Object[]{formattedDate, num});
+                        historyDatabase.execSQL("INSERT INTO History (dateTime,details) VALUES(?,?);", new Object[]{formattedDate, details});
 
                     }
 
@@ -1282,11 +1282,11 @@ public class MainActivity extends n {
                 if (!IMEI.equals("")) {
                     // Character.isDigit also accepts non-ASCII digits; an empty IMEI never reaches
                     // this check.
-                    char[] test = new char[IMEI.length()];
+                    char[] imeiChars = new char[IMEI.length()];
                     for (int i = 0; i < IMEI.length(); i++)
-                        test[i] = IMEI.charAt(i);
+                        imeiChars[i] = IMEI.charAt(i);
                     boolean digits = true;
-                    for (char c : test)
+                    for (char c : imeiChars)
                         if (!Character.isDigit(c)) {
                             digits = false;
                             break;
@@ -1618,22 +1618,22 @@ public class MainActivity extends n {
             @Override
             public void a(g.a.a.a.d_2 tutorialTarget, int action) {
                 if (action == 8 || action == 4) {
-                    g.a.a.a.d_2.g_2 editTextStep = new g.a.a.a.d_2.g_2(MainActivity.this);
-                    editTextStep.a(R.id.verifyButton);
-                    editTextStep.e = ("Click here to get Results");
-                    editTextStep.f = ("Only active when you enter in IMEI field");
-                    editTextStep.r = (true);
-                    editTextStep.s = (new g.a.a.a.d_2.h() {
+                    g.a.a.a.d_2.g_2 verifyButtonStep = new g.a.a.a.d_2.g_2(MainActivity.this);
+                    verifyButtonStep.a(R.id.verifyButton);
+                    verifyButtonStep.e = ("Click here to get Results");
+                    verifyButtonStep.f = ("Only active when you enter in IMEI field");
+                    verifyButtonStep.r = (true);
+                    verifyButtonStep.s = (new g.a.a.a.d_2.h() {
                         @Override
                         public void a(g.a.a.a.d_2 tutorialTarget, int action) {
                             if (action == 8 || action == 4) {
-                                g.a.a.a.d_2.g_2 displayButtonStep = new g.a.a.a.d_2.g_2(MainActivity.this);
+                                g.a.a.a.d_2.g_2 firstSimButtonStep = new g.a.a.a.d_2.g_2(MainActivity.this);
                                 // Every layout creates R.id.firstSimButton, so this target exists
                                 // for any slot count.
-                                displayButtonStep.a(R.id.firstSimButton);
-                                displayButtonStep.e = ("Click here to get your Phone's IMEI result");
-                                displayButtonStep.r = (true);
-                                displayButtonStep.s = (new g.a.a.a.d_2.h() {
+                                firstSimButtonStep.a(R.id.firstSimButton);
+                                firstSimButtonStep.e = ("Click here to get your Phone's IMEI result");
+                                firstSimButtonStep.r = (true);
+                                firstSimButtonStep.s = (new g.a.a.a.d_2.h() {
                                     @Override
                                     public void a(g.a.a.a.d_2 tutorialTarget, int action) {
                                         if (action == 8 || action == 4) {
@@ -1686,12 +1686,12 @@ public class MainActivity extends n {
                                     }
                                 });
 
-                                displayButtonStep.b();
+                                firstSimButtonStep.b();
                             }
                         }
                     });
 
-                    editTextStep.b();
+                    verifyButtonStep.b();
                 }
             }
         });
